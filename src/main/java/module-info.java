@@ -1,0 +1,4 @@
+module DaysGone {
+	requires spigot.api;
+	requires java.base;
+}
