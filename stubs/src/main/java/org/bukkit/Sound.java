@@ -1,0 +1,6 @@
+// Stand-in for Spigot's Sound.
+package org.bukkit;
+
+public enum Sound {
+    EVENT_RAID_HORN
+}

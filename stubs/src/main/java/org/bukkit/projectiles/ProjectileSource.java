@@ -1,0 +1,5 @@
+// Stand-in for Spigot's ProjectileSource.
+package org.bukkit.projectiles;
+
+public interface ProjectileSource {
+}
