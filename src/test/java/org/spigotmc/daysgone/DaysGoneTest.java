@@ -16,7 +16,7 @@ class DaysGoneTest {
     Path folder;
 
     private String run(String... lines) throws Exception {
-        String jars = System.getProperty("java.class.path").replaceAll("[^" + File.pathSeparator + "]*classes", "");
+        String jars = System.getProperty("java.class.path").replaceAll("[^:]*classes:?", "");
         Process server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dfile.encoding=UTF-8", "-cp", jars, "org.bukkit.Server",
                 new File("target/classes").getAbsolutePath()).directory(folder.toFile()).redirectErrorStream(true).start();
         server.getOutputStream().write(String.join("\n", lines).getBytes("UTF-8"));
