@@ -112,8 +112,8 @@ public class Server {
                 JavaPlugin plugin = plugins.stream().filter(p -> ((Map<?, ?>) p.getDescription().getOrDefault("commands", Map.of())).containsKey(label)).findFirst().orElse(null);
                 if (plugin == null) {
                     System.out.println("Unknown command: " + label);
-                } else {
-                    plugin.onCommand(players.get(words[0]), new Command(), label, Arrays.copyOfRange(words, 2, words.length));
+                } else if (!plugin.onCommand(players.get(words[0]), new Command(), label, Arrays.copyOfRange(words, 2, words.length))) {
+                    System.out.println(((Map<?, ?>) ((Map<?, ?>) plugin.getDescription().get("commands")).get(label)).get("usage"));
                 }
             }
         }
