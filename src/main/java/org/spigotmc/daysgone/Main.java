@@ -160,7 +160,7 @@ public class Main extends JavaPlugin implements Listener {
 
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         if(sender instanceof Player) {
-            if (label.equalsIgnoreCase("daysgone") && args.length == 2) {
+            if (label.equalsIgnoreCase("daysgone") && args.length == 2) try {
                 if(args[0].toString().equalsIgnoreCase("scalerate")) {
                     ScoreboardManager.scaleRate = Double.valueOf(args[1]);
                     config.set("Scale-rate", Double.valueOf(args[1]));
@@ -191,7 +191,10 @@ public class Main extends JavaPlugin implements Listener {
                         TimeManager.timerPaused = true;
                         Bukkit.broadcastMessage(ChatColor.GREEN + "Timer paused");
                     }
-                }
+                } else return false;
+                return true;
+            } catch (NumberFormatException e) {
+                return false;
             }
         }
         return false;

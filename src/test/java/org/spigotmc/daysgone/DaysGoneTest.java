@@ -58,11 +58,12 @@ class DaysGoneTest {
     }
 
     @Test
-    void timerPauseTogglesAndOneArgumentChangesNothing() throws Exception {
-        String output = run("time 6000", "join Alice", "Alice /daysgone timer pause", "tick 1", "board Alice", "Alice /daysgone timer pause", "Alice /daysgone day");
+    void timerPauseTogglesAndBadArgumentsShowTheUsage() throws Exception {
+        String output = run("time 6000", "join Alice", "Alice /daysgone timer pause", "tick 1", "board Alice", "Alice /daysgone timer pause", "Alice /daysgone day", "Alice /daysgone day 2.5");
         assertLines(output, "Clock", "Clock: PAUSED:* | 3");
         assertLines(output, "Timer", "Timer paused", "Timer resumed");
         assertLines(output, "Day set");
+        assertEquals(3, output.split("\n/daysgone <").length, output);
         assertTrue(config().startsWith("Day: 1\n") && config().endsWith("Timer-Paused: false\n"));
     }
 
