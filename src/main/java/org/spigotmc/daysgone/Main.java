@@ -36,7 +36,7 @@ public class Main extends JavaPlugin implements Listener {
 
         //Setup server configs
         if (config.getInt("Day") <= 0 || config.getDouble("Day") <= 0.001 || config.getDouble("Balance-rate") <= 0.1 || config.getDouble("Experience-Rate") <= 0.01) {
-          config.set("Day", 1);
+          config.set("Day", Math.max(config.getInt("Day"), 1));
           config.set("Scale-rate", 0.35);
           config.set("Balance-rate", 2d);
           config.set("Experience-Rate", 2.85);

@@ -37,7 +37,8 @@ class DaysGoneTest {
         run("stop");
         assertEquals("Day: 1\nScale-rate: 0.35\nBalance-rate: 2.0\nExperience-Rate: 2.85\nTimer-Paused: false\n", config());
         Files.writeString(folder.resolve("plugins/DaysGone/config.yml"), "Day: 4\nScale-rate: 0.5\nBalance-rate: 1.0\nExperience-Rate: 1.0\n");
-        assertLines(run("time 6000", "join Alice", "tick 1", "board Alice"), "Mob", "Mob Scaling: x2.000 | 2");
+        assertLines(run("time 6000", "join Alice", "tick 1", "board Alice", "Alice /daysgone exprate 0"), "Mob", "Mob Scaling: x2.000 | 2");
+        run("stop");
         assertTrue(config().startsWith("Day: 4\n"));
     }
 
