@@ -161,25 +161,25 @@ public class Main extends JavaPlugin implements Listener {
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         if(sender instanceof Player) {
             if (label.equalsIgnoreCase("daysgone") && args.length == 2) try {
-                if(args[0].toString().equalsIgnoreCase("scalerate")) {
+                if(args[0].equalsIgnoreCase("scalerate")) {
                     ScoreboardManager.scaleRate = Double.valueOf(args[1]);
                     config.set("Scale-rate", Double.valueOf(args[1]));
                     saveConfig();
                     ScoreboardManager.setServerScoreboard(currentDay, config);
-                    Bukkit.broadcastMessage(ChatColor.GREEN + "Scale rating set to: " + ChatColor.YELLOW + "x" + args[1].toString());
-                } else if(args[0].toString().equalsIgnoreCase("exprate")) {
+                    Bukkit.broadcastMessage(ChatColor.GREEN + "Scale rating set to: " + ChatColor.YELLOW + "x" + args[1]);
+                } else if(args[0].equalsIgnoreCase("exprate")) {
                     ScoreboardManager.expRate = Double.valueOf(args[1]);
                     config.set("Experience-Rate", Double.valueOf(args[1]));
                     saveConfig();
                     ScoreboardManager.setServerScoreboard(currentDay, config);
-                    Bukkit.broadcastMessage(ChatColor.GREEN + "Experience rating set to: " + ChatColor.YELLOW + "x" + args[1].toString());
-                } else if(args[0].toString().equalsIgnoreCase("day")) {
+                    Bukkit.broadcastMessage(ChatColor.GREEN + "Experience rating set to: " + ChatColor.YELLOW + "x" + args[1]);
+                } else if(args[0].equalsIgnoreCase("day")) {
                     config.set("Day", Integer.valueOf(args[1]));
                     saveConfig();
                     currentDay = Integer.valueOf(args[1]);
                     ScoreboardManager.setServerScoreboard(currentDay, config);
-                    Bukkit.broadcastMessage(ChatColor.GREEN + "Day set to: " + ChatColor.YELLOW + args[1].toString());
-                } else if(args[0].toString().equalsIgnoreCase("timer") && args[1].toString().equalsIgnoreCase("pause")) {
+                    Bukkit.broadcastMessage(ChatColor.GREEN + "Day set to: " + ChatColor.YELLOW + args[1]);
+                } else if(args[0].equalsIgnoreCase("timer") && args[1].equalsIgnoreCase("pause")) {
                     if (config.getBoolean("Timer-Paused")) {
                         config.set("Timer-Paused", false);
                         saveConfig();
