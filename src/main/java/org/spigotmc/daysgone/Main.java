@@ -2,7 +2,6 @@ package org.spigotmc.daysgone;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
-import org.bukkit.attribute.Attributable;
 import org.bukkit.attribute.Attribute;
 import org.bukkit.attribute.AttributeInstance;
 import org.bukkit.command.Command;
@@ -131,10 +130,9 @@ public class Main extends JavaPlugin implements Listener {
                 if (!(ai instanceof org.bukkit.entity.Player)) {
                     if (!Animals.animals.contains(ai.getType())) {
                         LivingEntity ent = (LivingEntity) ai;
-                        Attributable aiAtt = ent;
-                        AttributeInstance aiHP = aiAtt.getAttribute(Attribute.GENERIC_MAX_HEALTH);
-                        AttributeInstance aiARM = aiAtt.getAttribute(Attribute.GENERIC_ARMOR);
-                        AttributeInstance aiKBR = aiAtt.getAttribute(Attribute.GENERIC_KNOCKBACK_RESISTANCE);
+                        AttributeInstance aiHP = ent.getAttribute(Attribute.GENERIC_MAX_HEALTH);
+                        AttributeInstance aiARM = ent.getAttribute(Attribute.GENERIC_ARMOR);
+                        AttributeInstance aiKBR = ent.getAttribute(Attribute.GENERIC_KNOCKBACK_RESISTANCE);
 
                         if (aiHP != null) {
                             double defARM = aiARM.getDefaultValue();

@@ -3,12 +3,11 @@ package org.bukkit.entity;
 
 import java.util.EnumMap;
 import java.util.Map;
-import org.bukkit.attribute.Attributable;
 import org.bukkit.attribute.Attribute;
 import org.bukkit.attribute.AttributeInstance;
 import org.bukkit.projectiles.ProjectileSource;
 
-public class LivingEntity extends Entity implements Attributable, ProjectileSource {
+public class LivingEntity extends Entity implements ProjectileSource {
     private final Map<Attribute, AttributeInstance> attributes = new EnumMap<>(Attribute.class);
     private double health;
 
@@ -28,7 +27,6 @@ public class LivingEntity extends Entity implements Attributable, ProjectileSour
         this.health = health;
     }
 
-    @Override
     public AttributeInstance getAttribute(Attribute attribute) {
         return attributes.get(attribute);
     }
