@@ -126,8 +126,8 @@ public class Main extends JavaPlugin implements Listener {
         public void onEntitySpawn(EntitySpawnEvent event) {
             Entity ai = event.getEntity();
 
-            if (ai instanceof org.bukkit.entity.LivingEntity) {
-                if (!(ai instanceof org.bukkit.entity.Player)) {
+            if (ai instanceof LivingEntity) {
+                if (!(ai instanceof Player)) {
                     if (!Animals.animals.contains(ai.getType())) {
                         LivingEntity ent = (LivingEntity) ai;
                         AttributeInstance aiHP = ent.getAttribute(Attribute.GENERIC_MAX_HEALTH);
