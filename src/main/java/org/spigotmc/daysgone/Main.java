@@ -85,7 +85,7 @@ public class Main extends JavaPlugin implements Listener {
 
         @EventHandler
         public void playerLeaveEvent(PlayerQuitEvent event){
-            if (Bukkit.getOnlinePlayers().toArray().length - 1 < 1) {
+            if (Bukkit.getOnlinePlayers().size() - 1 < 1) {
                 TimeManager.serverIsEmpty = true;
                 Bukkit.broadcastMessage(ChatColor.BOLD + "" + ChatColor.RED + "Server is empty. Pausing scaling.");
             }
